@@ -1,3 +1,4 @@
+@file:Suppress("SUPERTYPE_IS_EXTENSION_OR_CONTEXT_FUNCTION_TYPE")
 package com.lanrania.lib_ad.ext
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope

@@ -21,7 +21,7 @@ object TianApiServiceFactory {
         Retrofit.Builder()
             .client(createClientBuilder().build())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("tianapi.baseUrl", BASE_URL))
             .build()
             .create(TianApiService::class.java)
     }

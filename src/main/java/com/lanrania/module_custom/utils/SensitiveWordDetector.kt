@@ -84,9 +84,9 @@ object SensitiveWordDetector {
         // Blank text returns before the word list is loaded.
         if (text.isBlank()) {
             return SensitiveWordResult(
-                hasSensitiveWords = false,
-                detectedWords = emptyList(),
-                detailedResults = emptyList()
+                hasSensitiveWord = false,
+                sensitiveWords = emptyList(),
+                sensitiveWordDetails = emptyList()
             )
         }
         
@@ -95,9 +95,9 @@ object SensitiveWordDetector {
             if (data == null) {
                 LogUtils.e(TAG, "行业数据加载失败，无法进行检测")
                 return SensitiveWordResult(
-                    hasSensitiveWords = false,
-                    detectedWords = emptyList(),
-                    detailedResults = emptyList()
+                    hasSensitiveWord = false,
+                    sensitiveWords = emptyList(),
+                    sensitiveWordDetails = emptyList()
                 )
             }
             
@@ -112,9 +112,9 @@ object SensitiveWordDetector {
             if (targetIndustry == null) {
                 LogUtils.e(TAG, "未找到ID为${targetIndustryId} 的行业")
                 return SensitiveWordResult(
-                    hasSensitiveWords = false,
-                    detectedWords = emptyList(),
-                    detailedResults = emptyList()
+                    hasSensitiveWord = false,
+                    sensitiveWords = emptyList(),
+                    sensitiveWordDetails = emptyList()
                 )
             }
             
@@ -124,9 +124,9 @@ object SensitiveWordDetector {
             if (sensitiveWords.isEmpty()) {
                 LogUtils.d(TAG, "没有敏感词需要检测")
                 return SensitiveWordResult(
-                    hasSensitiveWords = false,
-                    detectedWords = emptyList(),
-                    detailedResults = emptyList()
+                    hasSensitiveWord = false,
+                    sensitiveWords = emptyList(),
+                    sensitiveWordDetails = emptyList()
                 )
             }
             
@@ -174,16 +174,16 @@ object SensitiveWordDetector {
             LogUtils.d(TAG, "检测完成，文本长度：${text.length}，检测到敏感词数量：${detectedWords.size}，出现次数：${allDetailedResults.size}")
             
             return SensitiveWordResult(
-                hasSensitiveWords = hasSensitiveWords,
-                detectedWords = detectedWords.toList(),
-                detailedResults = allDetailedResults
+                hasSensitiveWord = hasSensitiveWords,
+                sensitiveWords = detectedWords.toList(),
+                sensitiveWordDetails = allDetailedResults
             )
         } catch (e: Exception) {
             LogUtils.e(TAG, "敏感词检测异常: ${e.message}", e)
             return SensitiveWordResult(
-                hasSensitiveWords = false,
-                detectedWords = emptyList(),
-                detailedResults = emptyList()
+                hasSensitiveWord = false,
+                sensitiveWords = emptyList(),
+                sensitiveWordDetails = emptyList()
             )
         }
     }

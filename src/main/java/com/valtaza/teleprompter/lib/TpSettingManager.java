@@ -1,5 +1,6 @@
 package com.valtaza.teleprompter.lib;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.valtaza.teleprompter.lib.bean.FloatSizePos;
 import com.valtaza.teleprompter.lib.db.TaiciBean;
 import com.valtaza.teleprompter.lib.util.TpPrefUtil;

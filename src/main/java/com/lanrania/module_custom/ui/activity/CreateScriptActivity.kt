@@ -274,7 +274,7 @@ class CreateScriptActivity : BaseActivity<ActivityCreateScriptLayoutBinding>() {
                     // 编辑模式：更新台词
                     val existingScript = scriptDao.getScriptById(scriptId)
                     if (existingScript != null) {
-                        // copy keeps id, createTime and category from the stored row and replaces
+                        // copy keeps id, createTime and folderId from the stored row and replaces
                         // only title and body.
                         val updatedScript = existingScript.copy(
                             title = title,
@@ -302,7 +302,6 @@ class CreateScriptActivity : BaseActivity<ActivityCreateScriptLayoutBinding>() {
                         title = title,
                         content = content,
                         createTime = createTime,
-                        category = null  // 默认不设置分类
                     )
                     // The id returned by the insert is the one passed to the teleprompter sync.
                     val newId = scriptDao.insertScript(newScript)
@@ -396,7 +395,6 @@ class CreateScriptActivity : BaseActivity<ActivityCreateScriptLayoutBinding>() {
                         title = title,
                         content = content,
                         createTime = createTime,
-                        category = null
                     )
                     val newId = scriptDao.insertScript(newScript)
                     // 同步插入到 taici_db
@@ -564,7 +562,6 @@ class CreateScriptActivity : BaseActivity<ActivityCreateScriptLayoutBinding>() {
                         title = title,
                         content = content,
                         createTime = createTime,
-                        category = null
                     )
                     val newId = scriptDao.insertScript(newScript)
                     // 同步插入到 taici_db
@@ -922,7 +919,7 @@ class CreateScriptActivity : BaseActivity<ActivityCreateScriptLayoutBinding>() {
                     id = draftId ?: 0,
                     title = title,
                     content = content,
-                    updateTime = System.currentTimeMillis(),
+                    lastSaveTime = System.currentTimeMillis(),
                     scriptId = if (isEditMode) scriptId else null
                 )
                 // The returned id is kept so later autosaves and deleteDraft refer to this draft.

@@ -2,7 +2,7 @@ package com.lanrania.module_custom.ui.activity
 
 import android.net.Uri
 
-private suspend fun TextExtractActivity.encodeImageBase64(uri: Uri): String? {
+suspend fun TextExtractActivity.encodeImageBase64(uri: Uri): String? {
     // May return null; callers must check before calling recognizeImage.
     return imageToBase64(uri)
 }

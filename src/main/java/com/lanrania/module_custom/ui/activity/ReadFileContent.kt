@@ -2,7 +2,7 @@ package com.lanrania.module_custom.ui.activity
 
 import android.net.Uri
 
-private suspend fun TextExtractActivity.readFileContent(mimeType: String?, fileName: String?, uri: Uri): String? {
+suspend fun TextExtractActivity.readFileContent(mimeType: String?, fileName: String?, uri: Uri): String? {
     return when {
         // Plain text is chosen by MIME type or a .txt name; unmatched types also fall back to the
         // text reader.

@@ -5,7 +5,7 @@ import com.lanrania.module_custom.api.TianApiResponse
 import com.lanrania.module_custom.api.TianApiServiceFactory
 import com.lanrania.module_custom.api.TianOcrResult
 
-private suspend fun TextExtractActivity.recognizeImage(base64Image: String): TianApiResponse<TianOcrResult>? {
+suspend fun TextExtractActivity.recognizeImage(base64Image: String): TianApiResponse<TianOcrResult>? {
     // Any exception is logged and becomes null, so callers treat null as a failed request.
     return try {
         TianApiServiceFactory.apiService.ocrImage("YOUR_TIANAPI_KEY", base64Image)

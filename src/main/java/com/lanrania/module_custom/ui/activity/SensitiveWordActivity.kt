@@ -599,7 +599,7 @@ class SensitiveWordActivity : BaseActivity<ActivitySensitiveWordLayoutBinding>()
      */
     private fun showWordDetailDialog(wordDetail: SensitiveWordDetail) {
         val dialog = SensitiveWordDetailDialog().apply {
-            this.wordDetail = wordDetail
+            setWordDetail(wordDetail)
         }
         dialog.show(supportFragmentManager, "SensitiveWordDetailDialog")
     }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
  * Blank or null content clears the stored text and disables insert, so a stale earlier result
  * cannot be inserted.
  */
-private suspend fun TextExtractActivity.showFileContent(fileContent: String?) {
+suspend fun TextExtractActivity.showFileContent(fileContent: String?) {
     if (fileContent.isNullOrBlank()) {
         binding.tvResultText.text = "文件内容为空或读取失败"
         currentExtractedText = ""

@@ -1,6 +1,6 @@
 package com.lanrania.module_custom.ui.activity
 
-private suspend fun TextExtractActivity.showLoadingDialog() {
+suspend fun TextExtractActivity.showLoadingDialog() {
     // dismissLoadingDialog closes this dialog.
     loadDialog.showLoading("正在识别中...")
 }

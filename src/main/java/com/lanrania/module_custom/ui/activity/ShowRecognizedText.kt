@@ -4,7 +4,7 @@ import android.view.View
 
 import com.blankj.utilcode.util.ToastUtils
 
-private suspend fun TextExtractActivity.showRecognizedText(extractedText: String) {
+suspend fun TextExtractActivity.showRecognizedText(extractedText: String) {
     // Whitespace-only output counts as nothing recognised; the result and the insert button are
     // cleared together.
     if (extractedText.isBlank()) {

@@ -99,6 +99,10 @@ class TemplateDetailActivity : BaseActivity<ActivityTemplateDetailLayoutBinding>
             template?.content?.let {
                 copyToClipboard(it)
                 ToastUtils.showShort("已复制到剪贴板")
+                if (shouldFinishParent) {
+                    setResult(RESULT_OK, Intent().putExtra(EXTRA_TEMPLATE, intent.getStringExtra(EXTRA_TEMPLATE)))
+                    finish()
+                }
             }
         }
     }

@@ -1,0 +1,21 @@
+package com.lanrania.module_host.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/**
+ * Pages are the given fragments, in order. [behavior] is a FragmentPagerAdapter behaviour
+ * (1 = only the current page is resumed).
+ */
+@Suppress("DEPRECATION")
+class DefaultViewPagerAdapter(
+    fm: FragmentManager,
+    private val fragments: List<Fragment>,
+    behavior: Int
+) : FragmentPagerAdapter(fm, behavior) {
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = fragments.size
+}
