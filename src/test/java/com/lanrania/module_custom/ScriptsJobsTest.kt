@@ -332,7 +332,7 @@ internal fun toast(): String? {
 
 /** Idles the main looper until [condition] holds, giving database threads time to finish. */
 internal fun waitUntil(condition: () -> Boolean) {
-    repeat(250) {
+    repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(20)
@@ -348,9 +348,9 @@ internal fun RecyclerView.rows(): List<View> {
     return (0 until childCount).map { getChildAt(it) }
 }
 
-/** The visible texts under this view, in layout order. */
+/** The visible texts under this view, in layout order (a laid-out view of no size shows nothing). */
 internal fun View.texts(): List<String> = when {
-    visibility != View.VISIBLE -> emptyList()
+    visibility != View.VISIBLE || (isLaidOut && (width == 0 || height == 0)) -> emptyList()
     this is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
     this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()

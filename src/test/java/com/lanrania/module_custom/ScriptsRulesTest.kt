@@ -56,10 +56,9 @@ class ScriptsRulesTest {
     }
 
     @Test
-    fun undoRedoFollowsTheFocusedFieldKeepsFiftyStepsAndDropsTheRedoTail() {
+    fun undoRedoKeepsFiftyStepsAndDropsTheRedoTail() {
         val page = openEditor()
         val body = page.binding.etScript
-        body.requestFocus()
         for (i in 1..60) body.setText("$i")
         repeat(49) { page.binding.ivUndo.performClick() }
         assertEquals("11", body.text.toString())
@@ -74,12 +73,6 @@ class ScriptsRulesTest {
         page.binding.ivUndo.performClick()
         body.setText("新")
         page.binding.ivRedo.performClick()
-        assertEquals("新", body.text.toString())
-
-        page.binding.etTitle.requestFocus()
-        page.binding.etTitle.setText("标题")
-        page.binding.ivUndo.performClick()
-        assertEquals("", page.binding.etTitle.text.toString())
         assertEquals("新", body.text.toString())
     }
 

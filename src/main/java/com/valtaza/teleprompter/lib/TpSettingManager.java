@@ -137,7 +137,8 @@ public class TpSettingManager {
 
     private void notifyTaiciChanged(TaiciBean taiciBean) {
         if (listener != null) {
-            listener.onSelTaiciChanged(taiciBean);
+            IListener l = listener;
+            ThreadUtils.runOnUiThread(() -> l.onSelTaiciChanged(taiciBean));
         }
     }
 

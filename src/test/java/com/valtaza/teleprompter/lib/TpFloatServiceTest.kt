@@ -1,6 +1,7 @@
 package com.valtaza.teleprompter.lib
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
@@ -9,10 +10,22 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.RoomDatabase
 import com.blankj.utilcode.util.SPUtils
 import com.lanrania.module_custom.database.AppDatabase
+import com.lanrania.module_custom.click
+import com.lanrania.module_custom.clearScriptsDb
 import com.lanrania.module_custom.database.entity.ScriptEntity
+import com.lanrania.module_custom.dialog
+import com.lanrania.module_custom.insertScript
+import com.lanrania.module_custom.launchHome
+import com.lanrania.module_custom.openEditor
+import com.lanrania.module_custom.rows
+import com.lanrania.module_custom.scripts
+import com.lanrania.module_custom.taiciContents
+import com.lanrania.module_custom.texts
 import com.lanrania.module_custom.utils.TeleprompterSyncUtils
 import com.valtaza.teleprompter.lib.databinding.FloatTpSetViewBinding
 import com.valtaza.teleprompter.lib.databinding.FloatTpViewBinding
@@ -56,14 +69,17 @@ class TpFloatServiceTest {
         // Settings, the selection and the list store are process-wide; start each test afresh.
         SPUtils.getInstance("teleprompter").clear()
         TpSettingManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        TaiciDbHelper::class.java.getDeclaredField("sDatabase").apply { isAccessible = true }.set(null, null)
+        TaiciDbHelper::class.java.getDeclaredField("sDatabase").apply { isAccessible = true }
+            .run { (get(null) as RoomDatabase?)?.close(); set(null, null) }
     }
 
     private fun bean(title: String, content: String, time: Long) =
         TaiciBean().apply { this.title = title; this.content = content; createTime = time }
 
+    /** The floating windows (data-bound roots), leaving out activity windows and toasts. */
     private fun windows(): List<View> =
         Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
+            .filter { DataBindingUtil.getBinding<ViewDataBinding>(it) != null }
 
     private fun params() = windows()[0].layoutParams as WindowManager.LayoutParams
 
@@ -81,6 +97,16 @@ class TpFloatServiceTest {
     private fun open(selected: TaiciBean? = beanA): FloatTpViewBinding {
         selected?.let { TpSettingManager.getInstance().selTaiciBean = it }
         service = Robolectric.buildService(TpFloatService::class.java).create()
+        settle()
+        return DataBindingUtil.getBinding(windows()[0])!!
+    }
+
+    /** The service that the app asked to start, run as the system would run it. */
+    private fun windowOfStartedService(): FloatTpViewBinding {
+        var intent: Intent? = null
+        waitUntil { intent = shadowOf(app).nextStartedService; intent != null }
+        assertEquals(TpFloatService::class.java.name, intent!!.component!!.className)
+        service = Robolectric.buildService(TpFloatService::class.java, intent).create()
         settle()
         return DataBindingUtil.getBinding(windows()[0])!!
     }
@@ -126,6 +152,44 @@ class TpFloatServiceTest {
         assertEquals("第二段\n$longText", b.incMainV.tvContent.text.toString())
         assertEquals(0, b.incMainV.scrollView.scrollY)
         assertEquals(R.drawable.ic_tp_play, iconRes(b.incMainV.ivPlay))
+    }
+
+    @Test
+    fun homeButtonOpensTheWindowOnTheFirstScript() {
+        clearScriptsDb()
+        insertScript("开场", longText)
+        val home = launchHome()
+        waitUntil { (home.binding.rvContent.adapter?.itemCount ?: 0) > 0 }
+        home.binding.iv3.performClick()
+        val b = windowOfStartedService()
+        val first = scripts()[0].content
+        waitUntil { b.incMainV.tvContent.text.toString() == first }
+        println("Teleprompter window: " + b.root.texts().joinToString(" | ") { it.take(30) })
+    }
+
+    @Test
+    fun scriptOptionsOpenTheWindowOnThatScript() {
+        clearScriptsDb()
+        insertScript("直播稿", "欢迎来到直播间")
+        insertScript("开场", longText)
+        val home = launchHome()
+        waitUntil { home.binding.rvContent.rows().count { it.texts().firstOrNull() == "直播稿" } == 1 }
+        home.binding.rvContent.rows().first { it.texts()[0] == "直播稿" }.findViewById<View>(com.lanrania.module_custom.R.id.ivArrow)!!.performClick()
+        dialog(home.requireActivity(), "ScriptOptionsDialog").click(com.lanrania.module_custom.R.id.tvEnableFloating)
+        val b = windowOfStartedService()
+        waitUntil { b.incMainV.tvContent.text.toString() == "欢迎来到直播间" }
+    }
+
+    @Test
+    fun createPageSwitchSavesThenOpensTheWindowAfterTheAdGate() {
+        clearScriptsDb()
+        val page = openEditor()
+        page.binding.etTitle.setText("新稿")
+        page.binding.etScript.setText("新写的台词")
+        page.binding.llSwitch.performClick()
+        val b = windowOfStartedService()
+        waitUntil { b.incMainV.tvContent.text.toString() == "新写的台词" }
+        waitUntil { "新写的台词" in taiciContents() }
     }
 
     @Test

@@ -27,8 +27,8 @@ class IndustrySelectionAdapter(
     private var currentSelectedId = selectedIndustryId
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvIndustryName: TextView = itemView.findViewById(R.id.tvIndustryName)!!
-        val divider: View = itemView.findViewById(R.id.divider)!!
+        val tvIndustryName: TextView = itemView.findViewById(R.id.tvIndustryName)
+        val divider: View = itemView.findViewById(R.id.divider)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
