@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
 import com.mingzhi.lib_base.R
-import com.lanrania.module_custom.databinding.DialogDeleteConfirmBinding
+import com.lanrania.module_custom.databinding.DialogConfirmBinding
 
 /**
  * Asks before a script is deleted. Only the confirm button calls the listener.
  */
 class DeleteConfirmDialog : DialogFragment() {
 
-    private var binding: DialogDeleteConfirmBinding? = null
+    private var binding: DialogConfirmBinding? = null
     private var listener: OnDeleteConfirmListener? = null
 
     interface OnDeleteConfirmListener {
@@ -32,7 +32,7 @@ class DeleteConfirmDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogDeleteConfirmBinding.inflate(inflater, container, false)
+        binding = DialogConfirmBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -51,6 +51,9 @@ class DeleteConfirmDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
+            binding.tvMessage.setText(com.lanrania.module_custom.R.string.scripts_delete_ask)
+            binding.btnConfirm.setText(com.lanrania.module_custom.R.string.scripts_delete)
+            binding.btnConfirm.setBackgroundResource(com.lanrania.module_custom.R.drawable.scripts_shape_danger)
             binding.btnCancel.setOnClickListener {
                 dismiss()
             }

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
 import com.mingzhi.lib_base.R
-import com.lanrania.module_custom.databinding.DialogMoveConfirmBinding
+import com.lanrania.module_custom.databinding.DialogConfirmBinding
 
 /**
  * Asks before a script is moved to the chosen folder. Only the confirm button calls the listener.
  */
 class MoveConfirmDialog : DialogFragment() {
 
-    private var binding: DialogMoveConfirmBinding? = null
+    private var binding: DialogConfirmBinding? = null
     private var listener: OnMoveConfirmListener? = null
 
     interface OnMoveConfirmListener {
@@ -32,7 +32,7 @@ class MoveConfirmDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogMoveConfirmBinding.inflate(inflater, container, false)
+        binding = DialogConfirmBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -51,6 +51,7 @@ class MoveConfirmDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
+            binding.tvMessage.setText(com.lanrania.module_custom.R.string.scripts_move_ask)
             binding.btnCancel.setOnClickListener {
                 dismiss()
             }

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
 import com.mingzhi.lib_base.R
-import com.lanrania.module_custom.databinding.DialogSaveConfirmBinding
+import com.lanrania.module_custom.databinding.DialogConfirmBinding
 
 /**
  * Asked on leaving with unsaved changes: confirm saves, cancel discards them.
  */
 class SaveConfirmDialog : DialogFragment() {
 
-    private var binding: DialogSaveConfirmBinding? = null
+    private var binding: DialogConfirmBinding? = null
     private var listener: OnSaveConfirmListener? = null
 
     interface OnSaveConfirmListener {
@@ -33,7 +33,7 @@ class SaveConfirmDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogSaveConfirmBinding.inflate(inflater, container, false)
+        binding = DialogConfirmBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -52,6 +52,9 @@ class SaveConfirmDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
+            binding.tvMessage.setText(com.lanrania.module_custom.R.string.scripts_save_ask)
+            binding.btnCancel.setText(com.lanrania.module_custom.R.string.scripts_discard)
+            binding.btnConfirm.setText(com.lanrania.module_custom.R.string.scripts_save)
             binding.btnCancel.setOnClickListener {
                 listener?.onCancelSave()
                 dismiss()

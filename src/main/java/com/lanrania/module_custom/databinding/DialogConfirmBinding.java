@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,9 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.lanrania.module_custom.R;
 
 /**
- * Typed references to the two buttons of dialog_delete_confirm.
+ * Typed references to the message and the two buttons of dialog_confirm, shared by the confirm dialogs.
  */
-public final class DialogDeleteConfirmBinding implements ViewBinding {
+public final class DialogConfirmBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -26,12 +27,16 @@ public final class DialogDeleteConfirmBinding implements ViewBinding {
   @NonNull
   public final Button btnConfirm;
 
-  private DialogDeleteConfirmBinding(@NonNull LinearLayout rootView,
+  @NonNull
+  public final TextView tvMessage;
+
+  private DialogConfirmBinding(@NonNull LinearLayout rootView,
       @NonNull Button btnCancel,
-      @NonNull Button btnConfirm) {
+      @NonNull Button btnConfirm, @NonNull TextView tvMessage) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
+    this.tvMessage = tvMessage;
   }
 
   @Override
@@ -41,14 +46,14 @@ public final class DialogDeleteConfirmBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogDeleteConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogDeleteConfirmBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_delete_confirm, parent, false);
+    View root = inflater.inflate(R.layout.dialog_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +61,7 @@ public final class DialogDeleteConfirmBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogDeleteConfirmBinding bind(@NonNull View rootView) {
+  public static DialogConfirmBinding bind(@NonNull View rootView) {
     // On a missing view, break out with its id so the error can name it.
     int id;
     missingId: {
@@ -72,7 +77,13 @@ public final class DialogDeleteConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogDeleteConfirmBinding((LinearLayout) rootView, btnCancel, btnConfirm);
+      id = R.id.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      return new DialogConfirmBinding((LinearLayout) rootView, btnCancel, btnConfirm, tvMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
