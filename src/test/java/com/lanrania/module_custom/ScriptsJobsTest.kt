@@ -19,6 +19,7 @@ import com.lanrania.module_custom.ui.activity.FolderDetailActivity
 import com.lanrania.module_custom.ui.activity.MoveFolderActivity
 import com.lanrania.module_custom.ui.activity.UsageGuideActivity
 import com.lanrania.module_host.MainActivity
+import com.rz.lib_user.ui.vip.VipActivity
 import com.valtaza.teleprompter.lib.db.TaiciBean
 import com.valtaza.teleprompter.lib.db.TaiciDbHelper
 import java.time.Duration
@@ -253,6 +254,15 @@ class ScriptsJobsTest {
             Intent(app(), FolderDetailActivity::class.java)).setup().get()
         assertTrue(bad.isFinishing)
         assertEquals("参数错误", toast())
+    }
+
+    @Test
+    fun vipButtonShowsForANonVipAndOpensTheVipPage() {
+        val home = launchHome()
+        assertEquals(View.VISIBLE, home.binding.ivGoVip.visibility)
+        home.binding.ivGoVip.performClick()
+        assertEquals(VipActivity::class.java.name,
+            shadowOf(home.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     @Test
