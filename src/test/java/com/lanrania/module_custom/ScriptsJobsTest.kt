@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrania.module_custom.database.AppDatabase
 import com.lanrania.module_custom.database.entity.FolderEntity
@@ -24,6 +25,7 @@ import com.valtaza.teleprompter.lib.db.TaiciBean
 import com.valtaza.teleprompter.lib.db.TaiciDbHelper
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -303,11 +305,13 @@ internal fun editorIntent() = Intent(app(), CreateScriptActivity::class.java)
 internal fun openEditor(intent: Intent = editorIntent()): CreateScriptActivity =
     Robolectric.buildActivity(CreateScriptActivity::class.java, intent).setup().get().also { waitUntil { true } }
 
-/** Starts the app's main screen and returns its Home tab. */
+/** Starts the app's main screen and returns its Home tab once its start-up list loads have all ended. */
 internal fun launchHome(): HomeFragment {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     waitUntil { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
-    return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+    val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+    waitUntil { home.lifecycleScope.coroutineContext.job.children.none() }
+    return home
 }
 
 internal fun dialog(activity: FragmentActivity, tag: String): DialogFragment {
