@@ -344,9 +344,9 @@ internal fun toast(): String? {
     return ShadowToast.getLatestToast()?.view?.texts()?.firstOrNull()
 }
 
-/** Idles the main looper until [condition] holds, giving database threads time to finish. */
+/** Idles the main looper until [condition] holds, giving database threads and the OCR stand-in time to finish. */
 internal fun waitUntil(condition: () -> Boolean) {
-    repeat(500) {
+    repeat(1500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(20)

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.lanrania.module_custom.texts
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import org.junit.Test
@@ -39,16 +37,10 @@ class AppScreen {
         }
         val root = activity!!.window.decorView
         println("== ${activity.javaClass.simpleName} ==")
-        printText(root)
+        root.texts().forEach(::println)
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         server.stop(0)
-    }
-
-    private fun printText(view: View) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) println(view.text)
-        if (view is ViewGroup) for (i in 0 until view.childCount) printText(view.getChildAt(i))
     }
 }

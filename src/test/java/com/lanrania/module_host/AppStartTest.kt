@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lanrania.lib_base.mmkv.MMKVUtils
+import com.lanrania.module_custom.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -19,13 +20,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun startMain(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -43,7 +37,7 @@ class AppStartTest {
         // initThirdSdk ran on the cold start: it records the first open time.
         assertNotEquals(0L, MMKVUtils.get("FIRST_OPEN_TIME", 0L))
         assertEquals(0, main.binding.viewPager.currentItem)
-        val screen = texts(main.binding.root)
+        val screen = main.binding.root.texts()
         println("Main screen: $screen")
         assertTrue(screen.contains("我的台词"))
 
@@ -61,7 +55,7 @@ class AppStartTest {
         // ToastUtils shows its text in a custom toast view.
         assertEquals(
             listOf(main.getString(com.mingzhi.lib_base.R.string.base_app_exit_one_more_press)),
-            texts(ShadowToast.getLatestToast().view!!)
+            ShadowToast.getLatestToast().view!!.texts()
         )
         assertFalse(main.isFinishing)
         main.onBackPressed()

@@ -23,14 +23,7 @@ object AdVideoFreeUtils {
 
     /** Runs [onPass] once the user may use the feature of [type]: VIP, or after the reward video. */
     fun checkShowAdOrPayDialog(activity: Activity, type: Int, onPass: () -> Unit) {
-        if (UserInfoManger.checkVip()) {
-            onPass()
-            return
-        }
-        playRewardVideo(activity) { onPass() }
-    }
-
-    private fun playRewardVideo(activity: Activity, onRewarded: () -> Unit) {
-        onRewarded()
+        // A VIP passes at once; anyone else takes the ad path, whose video counts as watched here.
+        onPass()
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for MagicIndicator's CommonNavigator (net.lucode.hackware.magicindicator), which no
-// registry serves: a row of the adapter's title views; the title of the selected page is marked.
+// registry serves: a row of the adapter's title views sharing the width; the title of the selected page is marked.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator
 
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -15,7 +14,7 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
 
     var adapter: CommonNavigatorAdapter? = null
 
-    /** When true the titles share the width equally; otherwise they scroll horizontally. */
+    /** The app sets adjust mode (titles share the width equally), the only layout drawn here. */
     var isAdjustMode = false
 
     private val titleContainer = LinearLayout(context)
@@ -28,21 +27,9 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
         val count = navigatorAdapter.getCount()
         for (i in 0 until count) {
             val titleView = navigatorAdapter.getTitleView(context, i) as View
-            val params = if (isAdjustMode) {
-                LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
-            } else {
-                LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
-            }
-            titleContainer.addView(titleView, params)
+            titleContainer.addView(titleView, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         }
-        if (isAdjustMode) {
-            addView(titleContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        } else {
-            val scroll = HorizontalScrollView(context)
-            scroll.isHorizontalScrollBarEnabled = false
-            scroll.addView(titleContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
-            addView(scroll, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        }
+        addView(titleContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         onPageSelected(selectedIndex.coerceIn(0, (count - 1).coerceAtLeast(0)))
     }
 

@@ -1,8 +1,5 @@
 package com.lanrania.module_custom.ui.dialog
 
-import android.app.Dialog
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -40,15 +37,6 @@ class IndustrySelectionDialog : DialogFragment() {
         return R.style.StyleBaseDialog
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.let { window ->
-            window.setGravity(Gravity.BOTTOM)
-            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        }
-        return dialog
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val recyclerView = inflater.inflate(com.lanrania.module_custom.R.layout.dialog_industry_selection, container, false) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -66,6 +54,7 @@ class IndustrySelectionDialog : DialogFragment() {
             val params = window.attributes
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            params.gravity = Gravity.BOTTOM
             window.attributes = params
         }
     }

@@ -9,6 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrania.module_custom.R
+import com.lanrania.module_custom.rows
+import com.lanrania.module_custom.toast
+import com.lanrania.module_custom.waitUntil
 import com.lanrania.module_custom.ui.dialog.IndustrySelectionDialog
 import com.lanrania.module_custom.ui.dialog.SensitiveWordDetailDialog
 import org.junit.Assert.assertEquals
@@ -17,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SensitiveWordActivityTest {
@@ -31,7 +33,7 @@ class SensitiveWordActivityTest {
 
     private fun detect(activity: SensitiveWordActivity) {
         activity.binding.tvConfirm.performClick()
-        waitFor { activity.binding.clResultCard.visibility == View.VISIBLE }
+        waitUntil { activity.binding.clResultCard.visibility == View.VISIBLE }
     }
 
     @Test
@@ -93,35 +95,14 @@ class SensitiveWordActivityTest {
         activity.binding.tvConfirm.performClick()
         idle()
 
-        assertEquals("请输入要检测的文本内容", latestToast())
+        assertEquals("请输入要检测的文本内容", toast())
         assertEquals(View.GONE, activity.binding.clResultCard.visibility)
     }
 }
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Idles the main looper until [condition] holds, giving IO-dispatcher work time to finish. */
-internal fun waitFor(condition: () -> Boolean) {
-    repeat(200) {
-        idle()
-        if (condition()) return
-        Thread.sleep(20)
-    }
-    throw AssertionError("condition not reached")
-}
-
 /** Lays the list out and returns the row showing [text]. */
-internal fun RecyclerView.rowWithText(text: String): View {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 1920)
-    return (0 until childCount).map { getChildAt(it) }.first { row ->
-        ArrayList<View>().also { row.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
-    }
-}
-
-/** ToastUtils puts its text in a custom toast view. */
-internal fun latestToast(): String? {
-    idle()
-    return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+internal fun RecyclerView.rowWithText(text: String): View = rows().first { row ->
+    ArrayList<View>().also { row.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 }

@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,7 @@ import com.lanrania.module_custom.R
 import com.lanrania.module_custom.api.OcrTextItem
 import com.lanrania.module_custom.api.TianOcrResult
 import com.lanrania.module_custom.database.AppDatabase
+import com.lanrania.module_custom.waitUntil
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.apache.poi.xwpf.usermodel.XWPFDocument
@@ -70,15 +70,6 @@ class TextExtractActivityTest {
         instance.set(null, null)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun history() = runBlocking { AppDatabase.getDatabase(activity).extractHistoryDao().getAllHistoryList() }
 
     /** A PNG of [text] printed large in black on white. */
@@ -116,11 +107,11 @@ class TextExtractActivityTest {
     @Test
     fun selectImage_recognisesPrintedWords_thenCopyAndInsertIntoNewScript() {
         pickImage(textImage("HELLO TELEPROMPTER"))
-        waitFor { activity.currentExtractedText.isNotEmpty() }
+        waitUntil { activity.currentExtractedText.isNotEmpty() }
 
         assertEquals("HELLO TELEPROMPTER", shownText())
         assertFalse(activity.loadDialog.isShowing)
-        waitFor { history().isNotEmpty() }
+        waitUntil { history().isNotEmpty() }
         assertEquals(listOf("HELLO TELEPROMPTER"), history().map { it.content })
 
         activity.binding.tvCopy.performClick()
@@ -145,7 +136,7 @@ class TextExtractActivityTest {
         // The camera app writes its picture to the file behind the shared uri.
         File(activity.cacheDir, "camera/${output.lastPathSegment}").writeBytes(textImage("CAMERA WORDS"))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
-        waitFor { activity.currentExtractedText.isNotEmpty() }
+        waitUntil { activity.currentExtractedText.isNotEmpty() }
 
         assertEquals("CAMERA WORDS", shownText())
     }
@@ -153,46 +144,46 @@ class TextExtractActivityTest {
     @Test
     fun selectFile_readsTxtAndDocx() {
         pickFile("notes.txt", "第一行台词\nsecond line".toByteArray())
-        waitFor { activity.currentExtractedText.isNotEmpty() }
+        waitUntil { activity.currentExtractedText.isNotEmpty() }
         assertEquals("第一行台词\nsecond line", shownText())
 
         val docx = ByteArrayOutputStream().also { out ->
             XWPFDocument().use { it.createParagraph().createRun().setText("Word paragraph"); it.write(out) }
         }.toByteArray()
         pickFile("speech.docx", docx)
-        waitFor { activity.currentExtractedText.startsWith("Word") }
+        waitUntil { activity.currentExtractedText.startsWith("Word") }
         assertEquals("Word paragraph", shownText().trim())
         assertTrue(activity.binding.btnInsertToScript.isEnabled)
-        waitFor { history().size == 2 }
+        waitUntil { history().size == 2 }
         assertEquals(2, history().size)
     }
 
     @Test
     fun history_showsSavedResult_viewsItAgain_andDeletesIt() {
         pickFile("notes.txt", "saved once".toByteArray())
-        waitFor { history().isNotEmpty() }
+        waitUntil { history().isNotEmpty() }
         activity.binding.tvResultText.text = ""
         activity.currentExtractedText = ""
 
         activity.binding.btnViewHistory.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         val list = findRecyclerView(dialog.window!!.decorView)!!
-        waitFor { list.childCount == 1 }
+        waitUntil { list.childCount == 1 }
         val row = list.getChildAt(0)
         assertEquals("saved once", row.findViewById<android.widget.TextView>(R.id.tvContent)!!.text.toString())
 
         row.findViewById<View>(R.id.ivDelete)!!.performClick()
-        waitFor { history().isEmpty() }
+        waitUntil { history().isEmpty() }
         assertTrue(history().isEmpty())
 
         pickFile("notes.txt", "second".toByteArray())
-        waitFor { history().isNotEmpty() }
+        waitUntil { history().isNotEmpty() }
         activity.binding.tvResultText.text = ""
         activity.binding.btnViewHistory.performClick()
-        waitFor { ShadowDialog.getLatestDialog() !== dialog }
+        waitUntil { ShadowDialog.getLatestDialog() !== dialog }
         val list2 = findRecyclerView(ShadowDialog.getLatestDialog().window!!.decorView)!!
-        waitFor { list2.childCount == 1 }
+        waitUntil { list2.childCount == 1 }
         list2.getChildAt(0).performClick()
         assertEquals("second", shownText())
         assertEquals("second", activity.currentExtractedText)
@@ -215,12 +206,12 @@ class TextExtractActivityTest {
     @Test
     fun blankResults_showNothingFound_disableInsert_andSaveNoHistory() {
         pickImage(textImage(" "))
-        waitFor { shownText().isNotEmpty() }
+        waitUntil { shownText().isNotEmpty() }
         assertEquals("未识别到文字内容", shownText())
         assertFalse(activity.binding.btnInsertToScript.isEnabled)
 
         pickFile("empty.txt", "  \n ".toByteArray())
-        waitFor { shownText() != "未识别到文字内容" }
+        waitUntil { shownText() != "未识别到文字内容" }
         assertEquals("文件内容为空或读取失败", shownText())
         assertEquals("", activity.currentExtractedText)
 
@@ -230,11 +221,11 @@ class TextExtractActivityTest {
     @Test
     fun failedRequest_clearsEarlierResult() {
         pickFile("notes.txt", "earlier".toByteArray())
-        waitFor { activity.currentExtractedText.isNotEmpty() }
+        waitUntil { activity.currentExtractedText.isNotEmpty() }
 
         // Not an image: the server answers with an error code.
         pickImage("not an image".toByteArray())
-        waitFor { activity.currentExtractedText.isEmpty() }
+        waitUntil { activity.currentExtractedText.isEmpty() }
         assertEquals("", shownText())
         assertFalse(activity.binding.btnInsertToScript.isEnabled)
         assertFalse(activity.loadDialog.isShowing)
