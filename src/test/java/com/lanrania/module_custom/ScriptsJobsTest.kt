@@ -94,6 +94,15 @@ class ScriptsJobsTest {
         assertTrue(shownTabs[1].isSelected)
         assertFalse(shownTabs[0].isSelected)
         assertEquals("搜索文件夹...", home.binding.etSearch.hint)
+
+        // Tabs tapped in quick turn: the slower folder load, started first, must not land over the script list.
+        runBlocking { repeat(3) { folderDao().insertFolder(FolderEntity(name = "备用$it", createTime = "2024年05月01日09:00:00")) } }
+        home.binding.rvTitle.rows()[0].performClick()
+        waitUntil { home.lifecycleScope.coroutineContext.job.children.none() }
+        home.binding.rvTitle.rows()[1].performClick()
+        home.binding.rvTitle.rows()[0].performClick()
+        waitUntil { home.lifecycleScope.coroutineContext.job.children.none() }
+        assertEquals(listOf("如何使用爱看提词器"), home.binding.rvContent.rows().map { it.texts()[0] })
     }
 
     @Test

@@ -45,6 +45,10 @@ import com.valtaza.teleprompter.lib.db.TaiciDbHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -79,6 +83,9 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
      */
     private var isSearching = false
     private var currentSearchKeyword = ""
+
+    // The list load in progress. A newer load cancels it, so an older read can't land last.
+    private var loadJob: Job? = null
 
     /**
      * Index 0 is the scripts tab and index 1 is the folders tab. currentTabIndex indexes this
@@ -141,7 +148,7 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
         // 检查并创建默认台词
         lifecycleScope.launch {
             // These run in sequence in one coroutine, so a newly created default script is already
-            // in the database when the first list load runs.
+            // in the database when this list load runs, and it cancels onResume's earlier load.
             checkAndCreateDefaultScript()
             loadScriptData()
         }
@@ -472,6 +479,8 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
      * 加载脚本数据
      */
     private suspend fun loadScriptData() {
+        loadJob?.cancel()
+        loadJob = currentCoroutineContext().job
         try {
             // 如果正在搜索，重新执行搜索
             if (isSearching && currentSearchKeyword.isNotEmpty()) {
@@ -525,7 +534,7 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
                 updateEmptyDataVisibility(folderList.isEmpty())
             }
         } catch (e: Exception) {
-            e.printStackTrace()
+            if (e !is CancellationException) e.printStackTrace()
         }
     }
     
@@ -658,6 +667,7 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
                 updateEmptyDataVisibility(folderList.isEmpty())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             ToastUtils.showShort("搜索失败：${e.message}")
         }
