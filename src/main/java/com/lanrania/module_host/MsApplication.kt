@@ -66,7 +66,9 @@ class MsApplication : Application() {
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {
                 activityCount--
-                if (activityCount <= 0) {
+                // A stop for a configuration change (e.g. rotation) is followed by the new
+                // instance's start, so it is no trip to the background.
+                if (activityCount <= 0 && !activity.isChangingConfigurations) {
                     isBackground = true
                     // Clamped so extra stop callbacks cannot drive the count negative and hide the
                     // next background transition.

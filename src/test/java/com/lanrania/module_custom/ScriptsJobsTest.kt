@@ -5,6 +5,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -103,6 +104,23 @@ class ScriptsJobsTest {
         home.binding.rvTitle.rows()[0].performClick()
         waitUntil { home.lifecycleScope.coroutineContext.job.children.none() }
         assertEquals(listOf("如何使用爱看提词器"), home.binding.rvContent.rows().map { it.texts()[0] })
+    }
+
+    @Test
+    fun overlappingFolderSearchesNeitherEmptyNorDoubleTheShownList() {
+        runBlocking { repeat(3) { folderDao().insertFolder(FolderEntity(name = "备用$it", createTime = "2024年05月01日09:00:00")) } }
+        val home = launchHome()
+        home.binding.rvTitle.rows()[1].performClick()
+        waitUntil { home.binding.rvContent.adapter?.itemCount == 3 }
+        home.binding.etSearch.setText("备用")
+        repeat(2) { home.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val list = home.binding.rvContent.adapter!!
+        while (home.lifecycleScope.coroutineContext.job.children.any()) {
+            assertEquals(3, list.itemCount)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(1)
+        }
+        assertEquals(3, list.itemCount)
     }
 
     @Test

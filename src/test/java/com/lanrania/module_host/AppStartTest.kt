@@ -1,5 +1,8 @@
 package com.lanrania.module_host
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +63,27 @@ class AppStartTest {
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun rotationIsNoTripToTheBackground() {
+        val app = RuntimeEnvironment.getApplication()
+        val background = MsApplication::class.java.getDeclaredField("isBackground").apply { isAccessible = true }
+        val seenOnStop = mutableListOf<Any?>()
+        // Registered after the app's own callbacks, so each stop is seen once the app has counted it.
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) { seenOnStop += background.get(app) }
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.recreate()
+        main.pause().stop()
+        assertEquals(listOf(false, true), seenOnStop)
     }
 
     private fun findText(view: View, text: String): TextView? = when (view) {

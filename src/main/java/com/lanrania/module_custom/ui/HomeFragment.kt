@@ -516,8 +516,9 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
             } else {
                 // 加载文件夹列表
                 val folders = folderDao.getAllFoldersList()
-                folderList.clear()
-                folderList.addAll(folders.map { folder ->
+                // The counts are read before the shown list is touched, so it is never left
+                // cleared while a query suspends, and a load that overlaps another can't add twice.
+                val folderItems = folders.map { folder ->
                     // 获取每个文件夹中的台词数量
                     val scriptCount = scriptDao.getScriptsByFolderIdList(folder.id).size
                     FolderItem(
@@ -525,7 +526,9 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
                         name = folder.name,
                         scriptCount = scriptCount
                     )
-                })
+                }
+                folderList.clear()
+                folderList.addAll(folderItems)
                 // 切换到文件夹adapter
                 binding.rvContent.adapter = folderAdapter
                 folderAdapter?.notifyDataSetChanged()
@@ -651,15 +654,16 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
             } else {
                 // 搜索文件夹
                 val folders = folderDao.searchFolders(keyword)
-                folderList.clear()
-                folderList.addAll(folders.map { folder ->
+                val folderItems = folders.map { folder ->
                     val scriptCount = scriptDao.getScriptsByFolderIdList(folder.id).size
                     FolderItem(
                         id = folder.id,
                         name = folder.name,
                         scriptCount = scriptCount
                     )
-                })
+                }
+                folderList.clear()
+                folderList.addAll(folderItems)
                 binding.rvContent.adapter = folderAdapter
                 folderAdapter?.notifyDataSetChanged()
                 

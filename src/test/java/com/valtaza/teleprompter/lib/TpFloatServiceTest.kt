@@ -190,6 +190,11 @@ class TpFloatServiceTest {
         val b = windowOfStartedService()
         waitUntil { b.incMainV.tvContent.text.toString() == "新写的台词" }
         waitUntil { "新写的台词" in taiciContents() }
+
+        // Tapped again after an edit: the script saved by the first tap is updated, not added again.
+        page.binding.etScript.setText("改过的台词")
+        page.binding.llSwitch.performClick()
+        waitUntil { scripts().map { it.content } == listOf("改过的台词") }
     }
 
     @Test

@@ -397,6 +397,9 @@ class CreateScriptActivity : BaseActivity<ActivityCreateScriptLayoutBinding>() {
                         createTime = createTime,
                     )
                     val newId = scriptDao.insertScript(newScript)
+                    // The page stays open on the saved script, so a later tap or save updates it.
+                    scriptId = newId
+                    isEditMode = true
                     // 同步插入到 taici_db
                     TaiciDbHelper.insert(TaiciConverter.toTaiciBean(newScript))
                     
@@ -578,10 +581,12 @@ class CreateScriptActivity : BaseActivity<ActivityCreateScriptLayoutBinding>() {
                     deleteDraft()
                 }
             } catch (e: Exception) {
-                // 保存失败时仍然退出页面
+                // On failure the toast is shown and the edits stay on screen, as in saveScript.
+                ToastUtils.showShort("保存失败：${e.message}")
+                return@launch
             }
-            // finish runs after the try block. The page closes even when saving throws or the
-            // edited script no longer exists.
+            // finish runs after the try block. The page also closes when the edited script no
+            // longer exists.
             finish()
         }
     }

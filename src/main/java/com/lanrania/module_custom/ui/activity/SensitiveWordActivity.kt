@@ -130,12 +130,16 @@ class SensitiveWordActivity : BaseActivity<ActivitySensitiveWordLayoutBinding>()
             }
             
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // 文本变化时清除之前的检测结果（但检测过程中不清除）
-                if (currentResult != null && !isDetecting) {
+                // 文本变化时清除之前的检测结果（但检测过程中不清除）。Re-highlighting sets the same
+                // text again, which keeps the result.
+                if (currentResult != null && !isDetecting && s.toString() != originalText) {
                     currentResult = null
                     clearHighlight()
                     hideResultCard()
                 }
+                // The cursor goes after the changed text, so typing and deleting move it on.
+                savedSelectionStart = start + count
+                savedSelectionEnd = start + count
             }
             
             override fun afterTextChanged(s: Editable?) {
@@ -222,7 +226,8 @@ class SensitiveWordActivity : BaseActivity<ActivitySensitiveWordLayoutBinding>()
             return
         }
 
-        performLocalDetection(content)
+        // The untrimmed text is detected, so the positions found match the input box.
+        performLocalDetection(binding.etContent.text.toString())
     }
 
     /**

@@ -344,11 +344,11 @@ public class TpFloatMainView extends BaseFloatView {
             case MotionEvent.ACTION_MOVE:
                 float transX = event.getRawX() - touchX;
                 float transY = event.getRawY() - touchY;
-                // The compound assignment truncates the float delta to int on each move event.
-                mLayoutParams.x += transX;
-                touchX = event.getRawX();
-                mLayoutParams.y += transY;
-                touchY = event.getRawY();
+                // Only whole pixels are applied; the anchor keeps the fraction for the next move.
+                mLayoutParams.x += (int) transX;
+                touchX += (int) transX;
+                mLayoutParams.y += (int) transY;
+                touchY += (int) transY;
                 updateViewLayoutParams();
                 break;
             case MotionEvent.ACTION_UP:
@@ -367,11 +367,11 @@ public class TpFloatMainView extends BaseFloatView {
             case MotionEvent.ACTION_MOVE:
                 float scaleWidth = event.getRawX() - touchX;
                 float scaleHeight = event.getRawY() - touchY;
-                touchX = event.getRawX();
-                touchY = event.getRawY();
+                touchX += (int) scaleWidth;
+                touchY += (int) scaleHeight;
                 //处理最小及最大尺寸
-                mLayoutParams.width += scaleWidth;
-                mLayoutParams.height += scaleHeight;
+                mLayoutParams.width += (int) scaleWidth;
+                mLayoutParams.height += (int) scaleHeight;
                 if (mLayoutParams.width < mMinWidth) {
                     mLayoutParams.width = mMinWidth;
                 } else if (mLayoutParams.width > mMaxWidth) {
@@ -413,10 +413,10 @@ public class TpFloatMainView extends BaseFloatView {
                     isFloatSmallClicked = false;
                 }
 
-                mLayoutParams.x += transX;
-                touchX = event.getRawX();
-                mLayoutParams.y += transY;
-                touchY = event.getRawY();
+                mLayoutParams.x += (int) transX;
+                touchX += (int) transX;
+                mLayoutParams.y += (int) transY;
+                touchY += (int) transY;
                 updateViewLayoutParams();
                 break;
             case MotionEvent.ACTION_UP:

@@ -73,6 +73,31 @@ class SensitiveWordActivityTest {
 
         assertEquals("这是*好的产品，全网**", activity.binding.etContent.text.toString())
         assertEquals(View.GONE, activity.binding.clResultCard.visibility)
+
+        // Leading spaces are kept, and the words found are still where the box has them.
+        val padded = open("  全网第一")
+        detect(padded)
+        padded.binding.btnReplace.performClick()
+        idle()
+        assertEquals("  全网**", padded.binding.etContent.text.toString())
+    }
+
+    @Test
+    fun typingMovesTheCursorOnAndRefocusKeepsTheResultUntilTheTextChanges() {
+        val activity = open("全网第一")
+        val box = activity.binding.etContent
+        box.setSelection(2)
+        "很好".forEach { box.text.insert(box.selectionStart, it.toString()) }
+        assertEquals("全网很好第一", box.text.toString())
+
+        detect(activity)
+        box.clearFocus()
+        box.requestFocus()
+        idle()
+        assertEquals(View.VISIBLE, activity.binding.clResultCard.visibility)
+        assertEquals(1, (box.text as Spanned).getSpans(0, box.length(), BackgroundColorSpan::class.java).size)
+        box.text.append("！")
+        assertEquals(View.GONE, activity.binding.clResultCard.visibility)
     }
 
     @Test
