@@ -12,7 +12,6 @@ import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.RoomDatabase
 import com.blankj.utilcode.util.SPUtils
 import com.lanrania.module_custom.database.AppDatabase
 import com.lanrania.module_custom.click
@@ -66,11 +65,12 @@ class TpFloatServiceTest {
     @Before
     fun setUp() {
         ShadowSettings.setCanDrawOverlays(true)
-        // Settings, the selection and the list store are process-wide; start each test afresh.
+        // Settings, the selection and the list store are process-wide; start each test afresh. The
+        // store is dropped, not closed: a write from the last test may still be opening it, and
+        // Room's close then deadlocks with the open.
         SPUtils.getInstance("teleprompter").clear()
         TpSettingManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        TaiciDbHelper::class.java.getDeclaredField("sDatabase").apply { isAccessible = true }
-            .run { (get(null) as RoomDatabase?)?.close(); set(null, null) }
+        TaiciDbHelper::class.java.getDeclaredField("sDatabase").apply { isAccessible = true }.set(null, null)
     }
 
     private fun bean(title: String, content: String, time: Long) =

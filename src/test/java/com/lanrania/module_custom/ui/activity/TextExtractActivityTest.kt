@@ -64,10 +64,9 @@ class TextExtractActivityTest {
 
     @After
     fun resetDatabase() {
-        // The singleton would outlive this test's database file.
-        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (instance.get(null) as AppDatabase?)?.close()
-        instance.set(null, null)
+        // The singleton would outlive this test's database file. It is dropped, not closed: the
+        // activity's own save may still be opening it, and Room's close then deadlocks with the open.
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     private fun history() = runBlocking { AppDatabase.getDatabase(activity).extractHistoryDao().getAllHistoryList() }
