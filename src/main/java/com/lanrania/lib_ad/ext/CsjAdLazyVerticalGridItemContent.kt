@@ -32,9 +32,9 @@ class CsjAdLazyVerticalGridItemContent(
                 columnAdViewModifier
             }
             AndroidView(
-                factory   = { CsjAdLazyVerticalGridNoopUpdate(it) },
+                factory   = { CsjAdLazyVerticalGridAdContainer(it) },
                 modifier  = adViewModifier,
-                update    = CsjAdLazyVerticalGridFactory(item)
+                update    = CsjAdLazyVerticalGridAdUpdate(item)
             )
         } else {
             // A null entry throws here, so non-ad items must be non-null.

@@ -80,7 +80,7 @@ class CsjAdLazyVerticalGridItemContentTest {
 
         val px = { dp: Int -> (dp * activity.resources.displayMetrics.density).roundToInt() }
         fun assertShown(ad: Ad, w: Int, h: Int) {
-            assertTrue(ad.view.isAttachedToWindow && ad.view.parent is CsjAdLazyVerticalGridNoopUpdate)
+            assertTrue(ad.view.isAttachedToWindow && ad.view.parent is CsjAdLazyVerticalGridAdContainer)
             assertEquals(listOf(px(w), px(h)), listOf(ad.view.width, ad.view.height))
         }
         assertShown(rowAd, 200, 60)

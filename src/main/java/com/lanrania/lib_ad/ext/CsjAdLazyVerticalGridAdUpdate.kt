@@ -6,11 +6,11 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 /**
  * AndroidView 的 update：把穿山甲模板广告的 express view 放入容器
  */
-class CsjAdLazyVerticalGridFactory(
+class CsjAdLazyVerticalGridAdUpdate(
     private val ad: TTNativeExpressAd
-) : (CsjAdLazyVerticalGridNoopUpdate) -> Unit {
+) : (CsjAdLazyVerticalGridAdContainer) -> Unit {
 
-    override fun invoke(container: CsjAdLazyVerticalGridNoopUpdate) {
+    override fun invoke(container: CsjAdLazyVerticalGridAdContainer) {
         val adView = ad.expressAdView
         if (adView.parent === container) return
         // 同一个广告 view 只能有一个父布局，复用时先从旧容器移出
