@@ -206,10 +206,10 @@ class CreateScriptActivity : BaseActivity<ActivityCreateScriptLayoutBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The template page must return result code 1001, the same value as the request code, with
-        // the template JSON under the "template" extra. Any other result code is ignored.
-        if (requestCode == REQUEST_CODE_HOT_TEMPLATE && resultCode == REQUEST_CODE_HOT_TEMPLATE) {
-            data?.getStringExtra("template")?.let { templateJson ->
+        // The template page returns RESULT_CODE_TEMPLATE_SELECTED with the template JSON under
+        // EXTRA_TEMPLATE. Any other result code is ignored.
+        if (requestCode == REQUEST_CODE_HOT_TEMPLATE && resultCode == HotTemplateListActivity.RESULT_CODE_TEMPLATE_SELECTED) {
+            data?.getStringExtra(HotTemplateListActivity.EXTRA_TEMPLATE)?.let { templateJson ->
                 try {
                     // A malformed template JSON throws inside fromJson, and the catch below
                     // reports it with a toast while the fields stay unchanged.
