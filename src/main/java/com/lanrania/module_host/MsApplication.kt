@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.kongzue.dialogx.DialogX
 import com.lanrania.lib_base.SwitchConfigUtils
 import com.lanrania.lib_base.channel.ChannelUtils
+import com.lanrania.lib_base.mmkv.MMKVKey
 import com.lanrania.lib_base.mmkv.MMKVUtils
 import com.lanrania.lib_base.upload.GuiYinUploadUtils
 import com.lanrania.lib_base.utils.AppConstantUtils
@@ -121,9 +122,9 @@ class MsApplication : Application() {
 
         // FIRST_OPEN_TIME defaults to 0 when absent, so it is written once and keeps the earliest
         // call's time.
-        val firstOpenTime = MMKVUtils.get("FIRST_OPEN_TIME", 0L)
+        val firstOpenTime = MMKVUtils.get(MMKVKey.FIRST_OPEN_TIME, 0L)
         if (firstOpenTime == 0L) {
-            MMKVUtils.save("FIRST_OPEN_TIME", System.currentTimeMillis())
+            MMKVUtils.save(MMKVKey.FIRST_OPEN_TIME, System.currentTimeMillis())
         }
         LogUtils.d("同意隐私政策后初始化第三方sdk")
     }

@@ -14,6 +14,7 @@ import com.lanrania.lib_base.adapter.bindAdapter
 import com.lanrania.lib_base.ext.gone
 import com.lanrania.lib_base.ext.visible
 import com.lanrania.lib_base.fragment.BaseFragment
+import com.lanrania.lib_base.mmkv.MMKVKey
 import com.lanrania.lib_base.mmkv.MMKVUtils
 import com.lanrania.lib_base.utils.DisUtils
 import com.lanrania.module_custom.ad.videofree.AdVideoFreeUtils
@@ -799,7 +800,7 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
         // partway through leaves it unset and the whole step runs again on the next initData.
         try {
             // 检查是否已经创建过默认台词
-            val isDefaultCreated = MMKVUtils.get<Boolean>("DEFAULT_SCRIPT_CREATED", false)
+            val isDefaultCreated = MMKVUtils.get<Boolean>(MMKVKey.DEFAULT_SCRIPT_CREATED, false)
             
             if (isDefaultCreated) {
                 return // 已经创建过，不再创建
@@ -809,7 +810,7 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
             val existingScripts = scriptDao.getAllScriptsIncludeFoldersList()
             if (existingScripts.isNotEmpty()) {
                 // 已有台词，标记为已创建
-                MMKVUtils.save("DEFAULT_SCRIPT_CREATED", true)
+                MMKVUtils.save(MMKVKey.DEFAULT_SCRIPT_CREATED, true)
                 return
             }
             
@@ -836,7 +837,7 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
             TeleprompterSyncUtils.syncToTeleprompter(requireContext(), scriptId)
             
             // 标记为已创建
-            MMKVUtils.save("DEFAULT_SCRIPT_CREATED", true)
+            MMKVUtils.save(MMKVKey.DEFAULT_SCRIPT_CREATED, true)
         } catch (e: Exception) {
             // Errors are swallowed so that initData still goes on to loadScriptData.
             e.printStackTrace()
