@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * Pages are the given fragments, in order. [behavior] is a FragmentPagerAdapter behaviour
- * (1 = only the current page is resumed).
+ * Pages are the given fragments, in order. [behavior] is a FragmentPagerAdapter behaviour.
  */
 @Suppress("DEPRECATION")
 class DefaultViewPagerAdapter(
