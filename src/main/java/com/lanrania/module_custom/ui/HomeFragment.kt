@@ -580,7 +580,7 @@ class HomeFragment : BaseFragment<FragmentHomeLayoutBinding>() {
             // 清除后重新加载所有数据
             isSearching = false
             currentSearchKeyword = ""
-            binding.ivClearSearch.visibility = android.view.View.GONE
+            binding.ivClearSearch.visibility = View.GONE
             lifecycleScope.launch {
                 loadScriptData()
             }

@@ -60,8 +60,8 @@ object TaiciConverter {
             id = id,
             title = taiciBean.title ?: "",
             content = taiciBean.content ?: "",
-            createTime = java.text.SimpleDateFormat("yyyy年MM月dd日HH:mm:ss", java.util.Locale.getDefault())
-                .format(java.util.Date(taiciBean.createTime)),
+            createTime = SimpleDateFormat("yyyy年MM月dd日HH:mm:ss", Locale.getDefault())
+                .format(Date(taiciBean.createTime)),
             folderId = folderId
         )
     }

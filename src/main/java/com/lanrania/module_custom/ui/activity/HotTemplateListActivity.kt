@@ -38,7 +38,7 @@ class HotTemplateListActivity : BaseActivity<ActivityHotTemplateListLayoutBindin
             activity.startActivity(intent)
         }
 
-        fun startForResult(activity: androidx.fragment.app.FragmentActivity, requestCode: Int) {
+        fun startForResult(activity: FragmentActivity, requestCode: Int) {
             val intent = Intent(activity, HotTemplateListActivity::class.java)
             activity.startActivityForResult(intent, requestCode)
         }

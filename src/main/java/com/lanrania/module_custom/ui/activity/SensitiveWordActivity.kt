@@ -286,11 +286,6 @@ class SensitiveWordActivity : BaseActivity<ActivitySensitiveWordLayoutBinding>()
             // 显示Toast提示
             val wordCount = result.sensitiveWords.size
             val totalOccurrences = result.sensitiveWordDetails.size
-            val sensitiveWordsText = if (wordCount > 5) {
-                result.sensitiveWords.take(5).joinToString("、") + "等"
-            } else {
-                result.sensitiveWords.joinToString("、")
-            }
             ToastUtils.showShort("检测到 $wordCount 个敏感词，共 $totalOccurrences 处")
         } else {
             // 清除高亮

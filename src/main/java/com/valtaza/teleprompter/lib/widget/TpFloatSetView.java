@@ -53,8 +53,7 @@ public class TpFloatSetView extends BaseFloatView {
 
     @Override
     protected WindowManager.LayoutParams createLayoutParams() {
-        WindowManager.LayoutParams layoutParams;
-        layoutParams = new WindowManager.LayoutParams();
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // TYPE_APPLICATION_OVERLAY needs API 26+ and the draw-over-other-apps permission.
         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         // Not focusable, so the panel never takes key input. Not touch-modal, so touches outside
@@ -94,12 +93,11 @@ public class TpFloatSetView extends BaseFloatView {
     }
 
     private void initAdjustSet(){
-        int minSize = MIN_FONT_SIZE_IN_SP;
         // Seek bar progress is the font size offset from the minimum size
-        int fontSize = TpSettingManager.getInstance().getFontSize() - minSize;
+        int fontSize = TpSettingManager.getInstance().getFontSize() - MIN_FONT_SIZE_IN_SP;
         // A stored size below the minimum shows as 10 sp without rewriting the stored value.
         if(fontSize < 0) fontSize = 0;
-        mDataBinding.incAdjust.tvFontSize.setText(fontSize + minSize + "");
+        mDataBinding.incAdjust.tvFontSize.setText(fontSize + MIN_FONT_SIZE_IN_SP + "");
         // Progress 0..50 maps to 10..60 sp. For example, a stored 24 gives progress 14.
         mDataBinding.incAdjust.sbFontSize.setMax(50);
         mDataBinding.incAdjust.sbFontSize.setProgress(fontSize);
@@ -109,7 +107,7 @@ public class TpFloatSetView extends BaseFloatView {
                 // The fromUser check stops programmatic progress changes from writing back to the
                 // settings.
                 if(fromUser){
-                    int pgr = progress + minSize;
+                    int pgr = progress + MIN_FONT_SIZE_IN_SP;
                     mDataBinding.incAdjust.tvFontSize.setText(pgr +"");
                     TpSettingManager.getInstance().setFontSize(pgr);
                 }
@@ -192,8 +190,8 @@ public class TpFloatSetView extends BaseFloatView {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped bean is highlighted and saved as the selection.
-                mTaiCiAdapter.setSelTaiCiBean(((TaiciBean)adapter.getItem(position)));
-                TpSettingManager.getInstance().setSelTaiciBean(((TaiciBean)adapter.getItem(position)));
+                mTaiCiAdapter.setSelTaiCiBean((TaiciBean) adapter.getItem(position));
+                TpSettingManager.getInstance().setSelTaiciBean((TaiciBean) adapter.getItem(position));
             }
         });
         mDataBinding.incChgTc.rvTaici.setAdapter(mTaiCiAdapter);

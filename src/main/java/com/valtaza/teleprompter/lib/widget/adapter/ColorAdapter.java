@@ -17,7 +17,7 @@ public class ColorAdapter extends StkProviderMultiAdapter<String> {
 
     public ColorAdapter() {
         super(1);
-        addItemProvider(new ColorAdapter.ItemProvider());
+        addItemProvider(new ItemProvider());
     }
 
     class ItemProvider extends BaseItemProvider<String> {

@@ -20,7 +20,7 @@ public class SelTaiCiAdapter extends StkProviderMultiAdapter<TaiciBean> {
     private TaiciBean selTaiCiBean;
     public SelTaiCiAdapter() {
         super(1);
-        addItemProvider(new SelTaiCiAdapter.ItemProvider());
+        addItemProvider(new ItemProvider());
     }
 
     public void setSelTaiCiBean(TaiciBean taiciBean) {
