@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import kotlin.math.roundToInt
 
-/** Example of job 14: a LazyVerticalGrid of plain items and CSJ express ads, by row or by column. */
+/** Example: a LazyVerticalGrid of plain items and CSJ express ads, by row or by column. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CsjAdLazyVerticalGridItemContentTest {

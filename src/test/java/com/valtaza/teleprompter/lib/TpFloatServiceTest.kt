@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 /**
- * The floating teleprompter (job 9): TpFloatService's window, its settings window and the script
+ * The floating teleprompter: TpFloatService's window, its settings window and the script
  * list store, with overlay permission granted through Robolectric's shadow.
  */
 @RunWith(RobolectricTestRunner::class)

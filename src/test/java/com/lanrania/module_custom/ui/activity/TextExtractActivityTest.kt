@@ -39,7 +39,7 @@ import java.io.File
 import java.net.URI
 import javax.imageio.ImageIO
 
-/** Job 11: text extraction through TextExtractActivity's own buttons, OCR by the local TianAPI stand-in. */
+/** Text extraction through TextExtractActivity's own buttons, OCR by the local TianAPI stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TextExtractActivityTest {
 
