@@ -159,7 +159,7 @@ class CreateScriptActivity : BaseActivity<ActivityCreateScriptLayoutBinding>() {
         
         // 热门模板按钮
         binding.tvTemplate.setOnClickListener {
-            showHotTemplateDialog()
+            showHotTemplateList()
         }
         
         // 初始化撤销/重做管理器
@@ -842,7 +842,7 @@ class CreateScriptActivity : BaseActivity<ActivityCreateScriptLayoutBinding>() {
     /**
      * 打开热门模板列表页面
      */
-    private fun showHotTemplateDialog() {
+    private fun showHotTemplateList() {
         try {
             HotTemplateListActivity.startForResult(this, REQUEST_CODE_HOT_TEMPLATE)
         } catch (e: Exception) {

@@ -131,44 +131,44 @@ class UsageGuideActivity : BaseActivity<ActivityUsageGuideLayoutBinding>() {
             val endIndex = matchResult.range.last + 1
             
             // 找到序号结束位置（点号）
-            val colonIndex = text.indexOf('.', startIndex)
+            val dotIndex = text.indexOf('.', startIndex)
             // The match starts with digits, so the first '.' after startIndex is the one ending
             // the number and always lies past startIndex. For "1. 创建台词" at s, the dot is at s+1
             // and the number span covers s..s+2, i.e. "1.".
-            if (colonIndex > startIndex) {
+            if (dotIndex > startIndex) {
                 spannableString.setSpan(
                     ForegroundColorSpan(Color.parseColor("#FF6B6B")),
                     startIndex,
-                    colonIndex + 1,
+                    dotIndex + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spannableString.setSpan(
                     AbsoluteSizeSpan(20, true),
                     startIndex,
-                    colonIndex + 1,
+                    dotIndex + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spannableString.setSpan(
                     StyleSpan(Typeface.BOLD),
                     startIndex,
-                    colonIndex + 1,
+                    dotIndex + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             
             // 序号内容
-            if (colonIndex > 0 && colonIndex < matchResult.range.last) {
+            if (dotIndex > 0 && dotIndex < matchResult.range.last) {
                 // Content starts right after the dot and includes the whitespace. It is styled
                 // only when something follows the dot inside the match.
                 spannableString.setSpan(
                     ForegroundColorSpan(Color.parseColor("#D0D0D0")),
-                    colonIndex + 1,
+                    dotIndex + 1,
                     endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spannableString.setSpan(
                     AbsoluteSizeSpan(18, true),
-                    colonIndex + 1,
+                    dotIndex + 1,
                     endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
