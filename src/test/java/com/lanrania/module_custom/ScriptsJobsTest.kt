@@ -115,12 +115,11 @@ class ScriptsJobsTest {
         home.binding.etSearch.setText("备用")
         repeat(2) { home.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val list = home.binding.rvContent.adapter!!
-        while (home.lifecycleScope.coroutineContext.job.children.any()) {
-            assertEquals(3, list.itemCount)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(1)
-        }
         assertEquals(3, list.itemCount)
+        waitUntil {
+            assertEquals(3, list.itemCount)
+            home.lifecycleScope.coroutineContext.job.children.none()
+        }
     }
 
     @Test
